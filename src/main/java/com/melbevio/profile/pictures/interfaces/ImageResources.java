@@ -1,0 +1,182 @@
+package com.melbevio.profile.pictures.interfaces;
+
+import com.melbevio.profile.pictures.R;
+
+/**
+ * Image resource ids for each picture category.
+ */
+public interface ImageResources {
+  /**
+   * Interface fields are implicitly public static final, but the arrays themselves stay mutable
+   * and every fragment shares them, so writing an element changes it app-wide. Entry order is the
+   * grid order and the order handed to the preview. Holds 50 ids, the most NatureFragment's
+   * 50-slot copy can take; a 51st entry would throw there.
+   */
+  int[] natureImages = {
+      R.mipmap.nature_1,
+      R.mipmap.nature_2,
+      R.mipmap.nature_3,
+      R.mipmap.nature_4,
+      R.mipmap.nature_5,
+      R.mipmap.nature_6,
+      R.mipmap.nature_7,
+      R.mipmap.nature_8,
+      R.mipmap.nature_9,
+      R.mipmap.nature_10,
+      R.mipmap.nature_11,
+      R.mipmap.nature_12,
+      R.mipmap.nature_13,
+      R.mipmap.nature_14,
+      R.mipmap.nature_15,
+      R.mipmap.nature_16,
+      R.mipmap.nature_17,
+      R.mipmap.nature_18,
+      R.mipmap.nature_19,
+      R.mipmap.nature_20,
+      R.mipmap.nature_21,
+      R.mipmap.nature_22,
+      R.mipmap.nature_23,
+      R.mipmap.nature_24,
+      R.mipmap.nature_25,
+      R.mipmap.nature_26,
+      R.mipmap.nature_27,
+      R.mipmap.nature_28,
+      R.mipmap.nature_29,
+      R.mipmap.nature_30,
+      R.mipmap.nature_31,
+      R.mipmap.nature_32,
+      R.mipmap.nature_33,
+      R.mipmap.nature_34,
+      R.mipmap.nature_35,
+      R.mipmap.nature_36,
+      R.mipmap.nature_37,
+      R.mipmap.nature_38,
+      R.mipmap.nature_39,
+      R.mipmap.nature_40,
+      R.mipmap.nature_41,
+      R.mipmap.nature_42,
+      R.mipmap.nature_43,
+      R.mipmap.nature_44,
+      R.mipmap.nature_45,
+      R.mipmap.nature_46,
+      R.mipmap.nature_47,
+      R.mipmap.nature_48,
+      R.mipmap.nature_49,
+      R.mipmap.nature_50
+  };
+
+  /**
+   * Holds 50 ids, read by FriendshipFragment into a 50-slot array; more entries would throw on
+   * copy, and fewer leave zero ids in the grid's trailing cells. Order here is the grid order.
+   */
+  int[] friendshipImages = {
+      R.mipmap.friendship_1,
+      R.mipmap.friendship_2,
+      R.mipmap.friendship_3,
+      R.mipmap.friendship_4,
+      R.mipmap.friendship_5,
+      R.mipmap.friendship_6,
+      R.mipmap.friendship_7,
+      R.mipmap.friendship_8,
+      R.mipmap.friendship_9,
+      R.mipmap.friendship_10,
+      R.mipmap.friendship_11,
+      R.mipmap.friendship_12,
+      R.mipmap.friendship_13,
+      R.mipmap.friendship_14,
+      R.mipmap.friendship_15,
+      R.mipmap.friendship_16,
+      R.mipmap.friendship_17,
+      R.mipmap.friendship_18,
+      R.mipmap.friendship_19,
+      R.mipmap.friendship_20,
+      R.mipmap.friendship_21,
+      R.mipmap.friendship_22,
+      R.mipmap.friendship_23,
+      R.mipmap.friendship_24,
+      R.mipmap.friendship_25,
+      R.mipmap.friendship_26,
+      R.mipmap.friendship_27,
+      R.mipmap.friendship_28,
+      R.mipmap.friendship_29,
+      R.mipmap.friendship_30,
+      R.mipmap.friendship_31,
+      R.mipmap.friendship_32,
+      R.mipmap.friendship_33,
+      R.mipmap.friendship_34,
+      R.mipmap.friendship_35,
+      R.mipmap.friendship_36,
+      R.mipmap.friendship_37,
+      R.mipmap.friendship_38,
+      R.mipmap.friendship_39,
+      R.mipmap.friendship_40,
+      R.mipmap.friendship_41,
+      R.mipmap.friendship_42,
+      R.mipmap.friendship_43,
+      R.mipmap.friendship_44,
+      R.mipmap.friendship_45,
+      R.mipmap.friendship_46,
+      R.mipmap.friendship_47,
+      R.mipmap.friendship_48,
+      R.mipmap.friendship_49,
+      R.mipmap.friendship_50
+  };
+
+  /**
+   * Holds 50 ids, read by MotivationalFragment into a 50-slot array; more entries would throw on
+   * copy, and fewer leave zero ids in the grid's trailing cells. Order here is the grid order.
+   */
+  int[] motivationalImages = {
+      R.mipmap.motivational_1,
+      R.mipmap.motivational_2,
+      R.mipmap.motivational_3,
+      R.mipmap.motivational_4,
+      R.mipmap.motivational_5,
+      R.mipmap.motivational_6,
+      R.mipmap.motivational_7,
+      R.mipmap.motivational_8,
+      R.mipmap.motivational_9,
+      R.mipmap.motivational_10,
+      R.mipmap.motivational_11,
+      R.mipmap.motivational_12,
+      R.mipmap.motivational_13,
+      R.mipmap.motivational_14,
+      R.mipmap.motivational_15,
+      R.mipmap.motivational_16,
+      R.mipmap.motivational_17,
+      R.mipmap.motivational_18,
+      R.mipmap.motivational_19,
+      R.mipmap.motivational_20,
+      R.mipmap.motivational_21,
+      R.mipmap.motivational_22,
+      R.mipmap.motivational_23,
+      R.mipmap.motivational_24,
+      R.mipmap.motivational_25,
+      R.mipmap.motivational_26,
+      R.mipmap.motivational_27,
+      R.mipmap.motivational_28,
+      R.mipmap.motivational_29,
+      R.mipmap.motivational_30,
+      R.mipmap.motivational_31,
+      R.mipmap.motivational_32,
+      R.mipmap.motivational_33,
+      R.mipmap.motivational_34,
+      R.mipmap.motivational_35,
+      R.mipmap.motivational_36,
+      R.mipmap.motivational_37,
+      R.mipmap.motivational_38,
+      R.mipmap.motivational_39,
+      R.mipmap.motivational_40,
+      R.mipmap.motivational_41,
+      R.mipmap.motivational_42,
+      R.mipmap.motivational_43,
+      R.mipmap.motivational_44,
+      R.mipmap.motivational_45,
+      R.mipmap.motivational_46,
+      R.mipmap.motivational_47,
+      R.mipmap.motivational_48,
+      R.mipmap.motivational_49,
+      R.mipmap.motivational_50
+  };
+
+}
