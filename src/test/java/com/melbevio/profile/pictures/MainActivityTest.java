@@ -68,7 +68,7 @@ public class MainActivityTest {
   @Test
   public void startShowsTheThreeCategoriesAsTitledPages() {
     MainActivity activity = launch().get();
-    ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+    ViewPager pager = activity.findViewById(R.id.pager);
     assertEquals(3, pager.getAdapter().getCount());
     assertEquals("Nature", pager.getAdapter().getPageTitle(0));
     assertEquals("Friendship", pager.getAdapter().getPageTitle(1));
@@ -110,7 +110,7 @@ public class MainActivityTest {
       assertArrayEquals(SETS[page], intent.getIntArrayExtra("imageSet"));
 
       MixedImagePreview preview = Robolectric.buildActivity(MixedImagePreview.class, intent).setup().get();
-      ViewPager pager = (ViewPager) preview.findViewById(R.id.preview_pager);
+      ViewPager pager = preview.findViewById(R.id.preview_pager);
       assertEquals(position, pager.getCurrentItem());
       List<Integer> shown = new ArrayList<>();
       for (int i = 0; i < pager.getChildCount(); i++) {

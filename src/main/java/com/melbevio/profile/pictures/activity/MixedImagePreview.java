@@ -21,7 +21,7 @@ public class MixedImagePreview extends Activity {
     setContentView(R.layout.mixed_image_preview);
     final int[] imageSet = getIntent().getIntArrayExtra("imageSet");
     int resource = getIntent().getIntExtra("resource", 0);
-    ViewPager pager = (ViewPager) findViewById(R.id.preview_pager);
+    ViewPager pager = findViewById(R.id.preview_pager);
     pager.setAdapter(new PagerAdapter() {
       @Override
       public int getCount() {

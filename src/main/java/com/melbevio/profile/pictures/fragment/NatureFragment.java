@@ -36,7 +36,7 @@ public class NatureFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View rootView = inflater.inflate(R.layout.common_fragment, null);
-    adView = (AdView) rootView.findViewById(R.id.adView);
+    adView = rootView.findViewById(R.id.adView);
     AdRequest adRequest = new AdRequest.Builder().build();
     adView.loadAd(adRequest);
     initRecyclerView(rootView);
@@ -48,7 +48,7 @@ public class NatureFragment extends Fragment {
    * onViewCreated uses it.
    */
   private void initRecyclerView(View view) {
-    recyclerView = (RecyclerView) view.findViewById(R.id.card_recycler_view);
+    recyclerView = view.findViewById(R.id.card_recycler_view);
     recyclerView.setHasFixedSize(true);
     // onViewCreated replaces this with a two-column grid, which is the layout shown.
     RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
