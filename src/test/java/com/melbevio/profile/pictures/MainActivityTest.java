@@ -55,7 +55,7 @@ public class MainActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
     for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
       if (fragment.getClass() == PAGES[page]) {
-        return (RecyclerView) fragment.getView().findViewById(R.id.card_recycler_view);
+        return fragment.getView().findViewById(R.id.card_recycler_view);
       }
     }
     throw new AssertionError("no fragment on page " + page);
@@ -126,7 +126,7 @@ public class MainActivityTest {
     ShadowLog.clear();
     ActivityController<MainActivity> controller = launch();
     RecyclerView grid = grid(controller.get(), 0);
-    TextView ad = (TextView) ((View) grid.getParent()).findViewById(R.id.adView);
+    TextView ad = ((View) grid.getParent()).findViewById(R.id.adView);
     assertEquals("Ad", ad.getText().toString());
     assertTrue(ad.getBottom() <= grid.getTop());
     controller.pause().stop().destroy();
